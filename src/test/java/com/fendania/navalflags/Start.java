@@ -2,6 +2,8 @@ package com.fendania.navalflags;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,13 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
 /**
  * Not a test: starts the app's launcher activity in Robolectric, the host here, prints what its
  * screen shows and draws it to target/main-activity.png. Run with "mvn test -Dtest=Start";
- * -Dsection=0..3 chooses the drawer entry to show (letter flags by default).
+ * -Dsection=0..3 chooses the drawer entry to show (letter flags by default). The weather section
+ * first asks the map for a place: the map's answer is -Dlatitude, -Dlongitude (Piraeus by default).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,12 +43,29 @@ public class Start {
             ((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(null, section, section);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        ShadowActivity.IntentForResult mapRequest = shadowOf(activity).getNextStartedActivityForResult();
+        if (mapRequest != null) {
+            Intent picked = new Intent()
+                    .putExtra(MapsActivity.LATITUDE, Double.parseDouble(System.getProperty("latitude", "37.94")))
+                    .putExtra(MapsActivity.LONGITUDE, Double.parseDouble(System.getProperty("longitude", "23.64")))
+                    .putExtra(MapsActivity.STORE_LOCATION_CHANGED, true);
+            shadowOf(activity).receiveResult(mapRequest.intent, Activity.RESULT_OK, picked);
+        }
+        ListView list = activity.findViewById(R.id.list);
+        // the forecast arrives from another thread
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         System.out.println("== " + activity.getTitle() + " ==");
         System.out.println("Drawer:");
         print(activity.findViewById(R.id.left_drawer));
         System.out.println("First rows:");
-        print(activity.findViewById(R.id.list));
+        print(list);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Message: " + ShadowToast.getTextOfLatestToast());
+        }
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -56,7 +78,7 @@ public class Start {
 
     /** Prints the texts of each row the list shows, one line a row. */
     private static void print(ListView list) {
-        for (int i = 0; i < Math.min(4, list.getAdapter().getCount()); i++) {
+        for (int i = 0; list.getAdapter() != null && i < Math.min(4, list.getAdapter().getCount()); i++) {
             StringBuilder line = new StringBuilder("  ");
             texts(list.getAdapter().getView(i, null, list), line);
             System.out.println(line);
