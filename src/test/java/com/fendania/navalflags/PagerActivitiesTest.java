@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -18,12 +19,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fendania.navalflags.DataTypes.MultipleFlagItem;
 import com.fendania.navalflags.Global.GlobalMethods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,11 +122,11 @@ public class PagerActivitiesTest {
 
     @Test
     public void multiFlagSignalsFilterBySectionAndCategory() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         assertEquals(43, GlobalMethods.getMultipleFlagItems(context, "", "", "").size());
         String aircraft = context.getString(R.string.multipleFlagsCategoryDistressEmergency_AIRCRAFT_HELICOPTER);
         assertEquals(18, GlobalMethods.getMultipleFlagItems(context, "", aircraft, "").size());
-        for (com.fendania.navalflags.DataTypes.MultipleFlagItem item : GlobalMethods.getMultipleFlagItems(context, "", aircraft, "")) {
+        for (MultipleFlagItem item : GlobalMethods.getMultipleFlagItems(context, "", aircraft, "")) {
             assertEquals(aircraft, item.getCategory());
         }
         assertEquals(0, GlobalMethods.getMultipleFlagItems(context, "Other section", "", "").size());

@@ -11,20 +11,18 @@ import android.widget.TextView;
 import com.fendania.navalflags.R;
 
 /**
- * A small message dialog. Type 3 asks a question with a confirm and a cancel button; type 4 shows
- * a custom image above its texts. Each text setter takes the visibility of the view that shows
+ * A small message dialog. Type 3 asks a question with a confirm and a cancel button; the others,
+ * such as type 4, have only the confirm button, and setCustomImage shows an image above the texts. Each text setter takes the visibility of the view that shows
  * the text (View.VISIBLE, INVISIBLE or GONE), and the setters return the dialog so calls chain.
  */
 public class SweetAlertDialog extends Dialog {
 
     public static final int WARNING_TYPE = 3;
-    public static final int CUSTOM_IMAGE_TYPE = 4;
 
     public interface OnSweetClickListener {
         void onClick(SweetAlertDialog sweetAlertDialog);
     }
 
-    private final int _iAlertType;
     private final ImageView customImage;
     private final TextView titleText, contentText;
     private final Button confirmButton, cancelButton;
@@ -32,7 +30,6 @@ public class SweetAlertDialog extends Dialog {
 
     public SweetAlertDialog(Context context, int alertType) {
         super(context);
-        _iAlertType = alertType;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sweet_alert_dialog);
         customImage = (ImageView) findViewById(R.id.custom_image);
@@ -42,7 +39,7 @@ public class SweetAlertDialog extends Dialog {
         cancelButton = (Button) findViewById(R.id.cancel_button);
 
         // only the question type has a cancel button
-        cancelButton.setVisibility(_iAlertType == WARNING_TYPE ? View.VISIBLE : View.GONE);
+        cancelButton.setVisibility(alertType == WARNING_TYPE ? View.VISIBLE : View.GONE);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,15 +75,12 @@ public class SweetAlertDialog extends Dialog {
     }
 
     public SweetAlertDialog setCancelText(String text, int visibility) {
-        // the cancel button stays hidden on types that have none
-        return setText(cancelButton, text, _iAlertType == WARNING_TYPE ? visibility : View.GONE);
+        return setText(cancelButton, text, visibility);
     }
 
     public SweetAlertDialog setCustomImage(int resourceId) {
-        if (_iAlertType == CUSTOM_IMAGE_TYPE) {
-            customImage.setImageResource(resourceId);
-            customImage.setVisibility(View.VISIBLE);
-        }
+        customImage.setImageResource(resourceId);
+        customImage.setVisibility(View.VISIBLE);
         return this;
     }
 
