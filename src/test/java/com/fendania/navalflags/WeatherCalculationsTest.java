@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCalculationsTest {
 
@@ -64,5 +66,23 @@ public class WeatherCalculationsTest {
         assertFalse(WeatherCalculations.IsImperialSystemUnitsUsed(settings));
         settings.edit().putInt("sWindUnitsUsed", 7).commit();
         assertEquals(GlobalConstants.BEAUFORT_WIND_USED, WeatherCalculations.WindMeasureUnitsUsed(settings));
+    }
+
+    @Test
+    public void requestAsksInTheDevicesLanguageWithDotDecimals() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
+        Locale device = Locale.getDefault();
+        try {
+            String[][] cases = {{"cs", "CZ", "cz"}, {"ko", "KR", "kr"}, {"sv", "SE", "se"}, {"uk", "UA", "ua"},
+                    {"lv", "LV", "la"}, {"zh", "CN", "zh_cn"}, {"zh", "TW", "zh_tw"}, {"el", "GR", "el"}};
+            for (String[] c : cases) {
+                Locale.setDefault(new Locale(c[0], c[1]));
+                String url = WeatherCalculations.get5Day3HourWeatherUpdateRequest(37.94, 23.64, context, settings);
+                assertTrue(url, url.contains("?lat=37.94&lon=23.64&") && url.endsWith("&lang=" + c[2]));
+            }
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }

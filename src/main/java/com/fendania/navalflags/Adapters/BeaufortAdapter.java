@@ -26,11 +26,7 @@ public class BeaufortAdapter extends BaseAdapter {
     }
 	
     private Activity activity;
-    /**
-     * This is static, so all instances share it, and each constructor replaces it with the
-     * inflater of the latest activity.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ArrayList<BeaufortItem> _items;
 	private String _myLocale;
      

@@ -30,7 +30,7 @@ public class BeaufortAdapterDoubleRow extends BaseAdapter {
     }
 	
     private Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ArrayList<BeaufortItem> _singleItems = new ArrayList<>();
 	boolean _bIsReversed;
 	int _iFlagCategory;

@@ -32,7 +32,7 @@ public class LazyAdapterDoubleRow extends BaseAdapter {
     }
 	
     private Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ArrayList<FlagItem> _singleItems = new ArrayList<>();
 	boolean _bIsReversed;
 	int _iFlagCategory;

@@ -28,7 +28,7 @@ public class WeatherList3Hour5DaysAdapter extends BaseAdapter {
     }
 	
     private Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ArrayList<WeatherDetailedDataItem> _items;
 	
     public WeatherList3Hour5DaysAdapter(Activity a, ArrayList<WeatherDetailedDataItem> items) {

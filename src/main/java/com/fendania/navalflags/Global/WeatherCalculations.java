@@ -9,6 +9,7 @@ import com.fendania.navalflags.Database.DBAdapter;
 import com.fendania.navalflags.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -120,23 +121,24 @@ public class WeatherCalculations
     }
 
     /**
-     * Builds the forecast request URL. Coordinates are written with at most four decimals, and
-     * units are always metric, so temperatures arrive in Celsius and wind in meters per second as
-     * getWindText and convertCelciusToFahrenait expect.
+     * Builds the forecast request URL. Coordinates are written with at most four decimals and a
+     * dot, whatever the device language, and units are always metric, so temperatures arrive in
+     * Celsius and wind in meters per second as getWindText and convertCelciusToFahrenait expect.
      */
     public static final String get5Day3HourWeatherUpdateRequest(double loc_lat, double loc_lon, Context context, SharedPreferences settings)
     {
         String sMetricsUsed = "&units=metric";
-        DecimalFormat df = new DecimalFormat("#.####");
-        // Only the language part of the default locale is matched; the region is dropped.
+        DecimalFormat df = new DecimalFormat("#.####", new DecimalFormatSymbols(Locale.US));
+        // The language part of the default locale is matched; the region only tells Taiwan's
+        // Chinese apart.
         String sLang = Locale.getDefault().getLanguage();
 
         String sRequestStart = "http://api.openweathermap.org/data/2.5/forecast?lat=" + df.format(loc_lat)
                 + "&lon=" + df.format(loc_lon) + "&appid=" + context.getString(R.string.openWeatherMapKey);
 
         String sUrl;
-        // Each branch compares against the language that a Locale built from the code reports, and
-        // sends that same value as lang.
+        // Each branch compares against the language code that the device reports, and sends the
+        // service's code for that language as lang; some of them differ, such as cs and cz.
         if (sLang.equals(new Locale("el").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("el").getLanguage();
@@ -149,7 +151,7 @@ public class WeatherCalculations
         } else if (sLang.equals(new Locale("ca").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("ca").getLanguage();
-        } else if (sLang.equals(new Locale("cz").getLanguage())) {
+        } else if (sLang.equals(new Locale("cs").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("cz").getLanguage();
         } else if (sLang.equals(new Locale("de").getLanguage())) {
@@ -182,10 +184,10 @@ public class WeatherCalculations
         } else if (sLang.equals(new Locale("ja").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("ja").getLanguage();
-        } else if (sLang.equals(new Locale("kr").getLanguage())) {
+        } else if (sLang.equals(new Locale("ko").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("kr").getLanguage();
-        } else if (sLang.equals(new Locale("la").getLanguage())) {
+        } else if (sLang.equals(new Locale("lv").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("la").getLanguage();
         } else if (sLang.equals(new Locale("lt").getLanguage())) {
@@ -209,7 +211,7 @@ public class WeatherCalculations
         } else if (sLang.equals(new Locale("ru").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("ru").getLanguage();
-        } else if (sLang.equals(new Locale("se").getLanguage())) {
+        } else if (sLang.equals(new Locale("sv").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("se").getLanguage();
         } else if (sLang.equals(new Locale("sk").getLanguage())) {
@@ -224,16 +226,16 @@ public class WeatherCalculations
         } else if (sLang.equals(new Locale("tr").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("tr").getLanguage();
-        } else if (sLang.equals(new Locale("ua").getLanguage())) {
+        } else if (sLang.equals(new Locale("uk").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("ua").getLanguage();
         } else if (sLang.equals(new Locale("vi").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("vi").getLanguage();
-        } else if (sLang.equals(new Locale("zh_cn").getLanguage())) {
+        } else if (sLang.equals(new Locale("zh").getLanguage()) && !Locale.getDefault().getCountry().equals("TW")) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("zh_cn").getLanguage();
-        } else if (sLang.equals(new Locale("zh_tw").getLanguage())) {
+        } else if (sLang.equals(new Locale("zh").getLanguage())) {
             sUrl = sRequestStart + sMetricsUsed
                     + "&lang=" + new Locale("zh_tw").getLanguage();
         } else {
