@@ -21,6 +21,7 @@ import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendania.navalflags.DataTypes.BeaufortItem;
+import com.fendania.navalflags.Global.GlobalConstants;
 import com.fendania.navalflags.Global.GlobalMethods;
 import com.fendania.navalflags.SmartDialogs.SweetAlertDialog;
 import com.google.android.gms.ads.AdListener;
@@ -64,12 +65,12 @@ public class BeaufortPagerActivity extends FragmentActivity{
 	
 		viewPager= (ViewPager)findViewById(R.id.pager);
 
-		// Only category 2 loads data; any other value leaves the list empty and the pager shows no
+		// Only the Beaufort category loads data; any other value leaves the list empty and the pager shows no
 		// pages.
-		int sFlagCategory = getIntent().getIntExtra("sFlagCategory", 2);
+		int sFlagCategory = getIntent().getIntExtra("sFlagCategory", GlobalConstants.iBEAUFURT_SCALE);
 		switch (sFlagCategory){
 		
-			case 2:
+			case GlobalConstants.iBEAUFURT_SCALE:
 				// beaufort scale
 				beaufortItems = GlobalMethods.getAllBeafortScaleItems(getBaseContext());
 			break;
@@ -225,10 +226,10 @@ public class BeaufortPagerActivity extends FragmentActivity{
 		mDialog.setCancelable(true);
 		// Back can dismiss the dialog, but a touch outside it cannot.
 		mDialog.setCanceledOnTouchOutside(false);
-		mDialog.setTitleText(getString(R.string.details), 0)
+		mDialog.setTitleText(getString(R.string.details), View.VISIBLE)
 				.setCustomImage(R.drawable.info_big);
 		
-		mDialog.setContentText(getString(R.string.pageDetailsInfo_BF), 0);
+		mDialog.setContentText(getString(R.string.pageDetailsInfo_BF), View.VISIBLE);
 		mDialog.show();
 	}
 	

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendania.navalflags.DataTypes.FlagItem;
+import com.fendania.navalflags.Global.GlobalConstants;
 import com.fendania.navalflags.Global.GlobalMethods;
 import com.fendania.navalflags.SmartDialogs.SweetAlertDialog;
 import com.google.android.gms.ads.AdListener;
@@ -69,11 +70,11 @@ public class FlagsPagerActivity extends FragmentActivity {
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		
 		
-		// A missing category extra reads as 0, so all flags are shown. Any value other than 0 or 1
-		// leaves flagItems empty and the pager has no pages.
-		if (getIntent().getIntExtra("sFlagCategory", 0) == 0) {
+		// A missing category extra reads as the letter flags. Any value other than the letter or number
+		// flags leaves flagItems empty and the pager has no pages.
+		if (getIntent().getIntExtra("sFlagCategory", GlobalConstants.iLETTER_FLAGS) == GlobalConstants.iLETTER_FLAGS) {
 			flagItems = GlobalMethods.getAllFlagItems(getBaseContext());
-		} else if (getIntent().getIntExtra("sFlagCategory", 1) == 1) {
+		} else if (getIntent().getIntExtra("sFlagCategory", GlobalConstants.iNUMBER_FLAGS) == GlobalConstants.iNUMBER_FLAGS) {
 			flagItems = GlobalMethods.getNumberFlagItems(getBaseContext());
 		}
 
@@ -432,12 +433,12 @@ public class FlagsPagerActivity extends FragmentActivity {
 		
         dDlg.setCanceledOnTouchOutside(false);
 		
-		dDlg.setTitleText(getString(R.string.details), 0);
+		dDlg.setTitleText(getString(R.string.details), View.VISIBLE);
 
 
 		dDlg.setCustomImage(R.drawable.info_big);
 
-		dDlg.setContentText(getString(R.string.pageDetailsInfo),0);
+		dDlg.setContentText(getString(R.string.pageDetailsInfo), View.VISIBLE);
 		dDlg.show();
 
 	}

@@ -374,13 +374,13 @@ public class MapsActivity extends FragmentActivity implements
 		 */
 		private void showMessageThatLocationHasChange() {
 			SweetAlertDialog pDialog = new SweetAlertDialog(MapsActivity.this,
-					3);
-			pDialog.setTitleText(getString(R.string.mapsNewLocation), 0);
-			pDialog.setContentText(getString(R.string.mapsChangeLocation), 0);
+					SweetAlertDialog.WARNING_TYPE);
+			pDialog.setTitleText(getString(R.string.mapsNewLocation), View.VISIBLE);
+			pDialog.setContentText(getString(R.string.mapsChangeLocation), View.VISIBLE);
 			pDialog.setCancelable(true);
 			pDialog.setCanceledOnTouchOutside(false);
-			pDialog.setConfirmText(getString(R.string.mapsChangeConfirm), 0);
-			pDialog.setCancelText(getString(R.string.no), 0);
+			pDialog.setConfirmText(getString(R.string.mapsChangeConfirm), View.VISIBLE);
+			pDialog.setCancelText(getString(R.string.no), View.VISIBLE);
 			pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 				@Override
 				public void onClick(SweetAlertDialog sweetDialog) {
@@ -431,9 +431,9 @@ public class MapsActivity extends FragmentActivity implements
 					4);
 			pDialog.setCancelable(true);
 			pDialog.setCanceledOnTouchOutside(false);
-			pDialog.setTitleText(getString(R.string.MapsActivityTitle), 0)
+			pDialog.setTitleText(getString(R.string.MapsActivityTitle), View.VISIBLE)
 			.setCustomImage(R.drawable.info_big);
-			pDialog.setContentText(getString(R.string.selectLocationDesc), 0);
+			pDialog.setContentText(getString(R.string.selectLocationDesc), View.VISIBLE);
 			pDialog.show();
 		}
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendania.navalflags.DataTypes.WeatherDetailedDataItem;
+import com.fendania.navalflags.Global.GlobalConstants;
 import com.fendania.navalflags.R;
 
 import java.util.ArrayList;
@@ -82,9 +83,9 @@ public class WeatherList3Hour5DaysAdapter extends BaseAdapter {
 		holder.txtWind.setText(_items.get(position).getWindSpeed() + _items.get(position).getWindDirection());
 		holder.txtClouds.setText(activity.getString(R.string.CloudsText) + " " + _items.get(position).getCloudPercentage() + "%");
 
-        // "NO_RAIN", compared ignoring case, marks an entry without rain. getRainHeight_Text must
+        // NO_RAIN_TEXT, compared ignoring case, marks an entry without rain. getRainHeight_Text must
         // not return null, or this throws.
-        if(!_items.get(position).getRainHeight_Text().equalsIgnoreCase("NO_RAIN")) {
+        if(!_items.get(position).getRainHeight_Text().equalsIgnoreCase(GlobalConstants.NO_RAIN_TEXT)) {
             holder.txtRainHeight.setVisibility(View.VISIBLE);
             holder.txtRainHeight.setText(activity.getString(R.string.WeatherRainHeight) + " " + _items.get(position).getRainHeight_Text() + " " + activity.getString(R.string.WeatherRainMessureUnit));
         } else {
@@ -106,11 +107,11 @@ public class WeatherList3Hour5DaysAdapter extends BaseAdapter {
             holder.imgWeatherIcon.animate().rotationX(0f).rotationY(0f)
                     .translationX(0f)
                     .translationY(0f)
-                    .setDuration(500)
+                    .setDuration(GlobalConstants.iANIMATION_DURATION_SIMPLE)
                     .scaleX(1f)
                     .scaleY(1f)
-                    .setInterpolator((new DecelerateInterpolator()))
-                    .setStartDelay((long) (0))
+                    .setInterpolator(new DecelerateInterpolator())
+                    .setStartDelay(0)
                     .start();
         }
         return convertView;

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.ArrayList;
@@ -474,16 +475,16 @@ public class GlobalMethods {
 	}
 
 	/**
-	 * Requests a banner ad only when Google Play services reports a status of 0, which is
-	 * ConnectionResult.SUCCESS. On any other status the view is left as it is, with no request and
-	 * no listener. The view starts in whatever visibility its layout gave it. It only becomes
-	 * visible once an ad has actually loaded.
+	 * Requests a banner ad only when Google Play services reports ConnectionResult.SUCCESS. On
+	 * any other status the view is left as it is, with no request and no listener. The view
+	 * starts in whatever visibility its layout gave it. It only becomes visible once an ad has
+	 * actually loaded.
 	 */
 	public static void setAdds(final Activity _activity, final AdView _adView, final int _color) {
 		
     	// The availability check uses the base context of the activity rather than the activity
     	// itself.
-    	if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(_activity.getBaseContext()) == 0){
+    	if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(_activity.getBaseContext()) == ConnectionResult.SUCCESS){
     		try{
     			_adView.loadAd(new AdRequest.Builder().build());
         		_adView.setAdListener(new AdListener() {
