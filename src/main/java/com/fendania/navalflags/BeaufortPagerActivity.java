@@ -67,8 +67,8 @@ public class BeaufortPagerActivity extends FragmentActivity{
 
 		// Only the Beaufort category loads data; any other value leaves the list empty and the pager shows no
 		// pages.
-		int sFlagCategory = getIntent().getIntExtra("sFlagCategory", GlobalConstants.iBEAUFURT_SCALE);
-		switch (sFlagCategory){
+		int iFlagCategory = getIntent().getIntExtra("sFlagCategory", GlobalConstants.iBEAUFURT_SCALE);
+		switch (iFlagCategory){
 		
 			case GlobalConstants.iBEAUFURT_SCALE:
 				// beaufort scale
@@ -93,9 +93,9 @@ public class BeaufortPagerActivity extends FragmentActivity{
 		
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 		    
-		    public void onPageScrollStateChanged(int arg0) {
+		    public void onPageScrollStateChanged(int state) {
 		    }
-		    public void onPageScrolled(int arg0, float arg1, int arg2) {
+		    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		    }
 
 		    public void onPageSelected(int currentPosition) {
@@ -254,27 +254,22 @@ public class BeaufortPagerActivity extends FragmentActivity{
 		public ArrayListFragment() {
 		}
 
-		/**
-		 * Parameter names do not match the keys they fill. By position they map to Beaufort
-		 * number, wind description, sea description, wind speed, wave height, land example and sea
-		 * example, so callers must pass values in exactly that order.
-		 */
-		static ArrayListFragment newInstance(String title, String transl, String meaning,
-				String sLetter, String sNumber, String sSemaphoreText,
-				String sMorseCode) {
+		static ArrayListFragment newInstance(String sBeaufort, String sWindDesc, String sSeaDesc,
+				String sWindSpeed, String sWaveHeight, String sLandExample,
+				String sSeaExample) {
 			ArrayListFragment f = new ArrayListFragment();
 
 			Bundle args = new Bundle();
-			args.putString(BEAUFORT, title);
+			args.putString(BEAUFORT, sBeaufort);
 
-			args.putString(WIND_DESC, transl);
-			args.putString(SEA_DESC, meaning);
+			args.putString(WIND_DESC, sWindDesc);
+			args.putString(SEA_DESC, sSeaDesc);
 
-			args.putString(WIND_SPEED, sLetter);
-			args.putString(WAVE_HEIGHT, sNumber);
+			args.putString(WIND_SPEED, sWindSpeed);
+			args.putString(WAVE_HEIGHT, sWaveHeight);
 
-			args.putString(LAND_EXAMPLE, sSemaphoreText);
-			args.putString(SEA_EXAMPLE, sMorseCode);
+			args.putString(LAND_EXAMPLE, sLandExample);
+			args.putString(SEA_EXAMPLE, sSeaExample);
 			f.setArguments(args);
 			return f;
 		}
@@ -405,12 +400,10 @@ public class BeaufortPagerActivity extends FragmentActivity{
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			String sTitle = "";
-				// Builds the tab title as "<scale> (<wind description>)", for example "4 (Moderate
-				// breeze)".
-				sTitle = _items.get(position).getBeaufortScale() + " (" 
-						+ _items.get(position).getWindDesc() + ")";		
-			return sTitle;
+			// Builds the tab title as "<scale> (<wind description>)", for example "4 (Moderate
+			// breeze)".
+			return _items.get(position).getBeaufortScale() + " (" 
+					+ _items.get(position).getWindDesc() + ")";
 		}
 
 		@Override

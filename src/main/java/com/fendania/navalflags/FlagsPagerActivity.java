@@ -59,8 +59,7 @@ public class FlagsPagerActivity extends FragmentActivity {
 		setContentView(R.layout.lv_flags_pager);
 		
 		// When true, the flag list is shown in reverse of FlagItem's natural order.
-		boolean bRandomize = getIntent().getBooleanExtra("sIfFlagsOrderReversed", false);
-		bIsReversed = bRandomize;
+		bIsReversed = getIntent().getBooleanExtra("sIfFlagsOrderReversed", false);
 				
 		ab = getActionBar();
 		ab.setHomeButtonEnabled(true);
@@ -79,7 +78,7 @@ public class FlagsPagerActivity extends FragmentActivity {
 		}
 
 		// Sorting with reverseOrder relies on FlagItem being Comparable.
-		if (bRandomize) {
+		if (bIsReversed) {
 			Collections.sort(flagItems, Collections.reverseOrder());
 		}
 				
@@ -93,17 +92,17 @@ public class FlagsPagerActivity extends FragmentActivity {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 		});

@@ -44,7 +44,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.text.DecimalFormat;
 import java.util.Locale;
 import java.util.Random;
 
@@ -57,7 +56,7 @@ public class MapsActivity extends FragmentActivity implements
 	    Button btnStoreLocation;
 
 	    LatLng defaultLocation;
-	    MarkerOptions marketOptions;
+	    MarkerOptions markerOptions;
 
 	    /**
 	     * Preference key recording that the help dialog was shown, so onCreate shows it only while
@@ -125,7 +124,7 @@ public class MapsActivity extends FragmentActivity implements
 					LONGITUDE, -9678.9F));
 			// This single MarkerOptions instance is reused by every map click, which moves its
 			// position before each marker is added.
-			marketOptions = new MarkerOptions().position(defaultLocation)
+			markerOptions = new MarkerOptions().position(defaultLocation)
 					.title(
 							this.getString(R.string.maps_activity_marker_title_selected));
 
@@ -136,11 +135,11 @@ public class MapsActivity extends FragmentActivity implements
 	        // NoSuchMethodError is caught for runtimes where these ActionBar methods are absent.
 	        // The activity then continues without the styling.
 	        try {
-	            ActionBar x = getActionBar();
-	            x.setHomeButtonEnabled(true);
-	            x.setDisplayHomeAsUpEnabled(true);
-	            x.setDisplayUseLogoEnabled(false);
-				x.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_gradient));
+	            ActionBar ab = getActionBar();
+	            ab.setHomeButtonEnabled(true);
+	            ab.setDisplayHomeAsUpEnabled(true);
+	            ab.setDisplayUseLogoEnabled(false);
+				ab.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_gradient));
 	                   } catch (NoSuchMethodError e) {
 	            // ActionBar class is missing; ignore or log as desired
 	            e.printStackTrace();
@@ -222,7 +221,6 @@ public class MapsActivity extends FragmentActivity implements
 	    public void onMapReady(GoogleMap googleMap) {
 	        mMap = googleMap;
 			mUiSettings = mMap.getUiSettings();
-			DecimalFormat df = new DecimalFormat("#.####");
 
 			// Making the button visible
 			btnStoreLocation.setVisibility(View.VISIBLE);
@@ -236,14 +234,12 @@ public class MapsActivity extends FragmentActivity implements
 						// marker to the selected location on the GoogleMap
 						resLatLng = latLng;
 
-						MarkerOptions myPlaceMarkerOptions;
 						if (myPlaceMarker != null)
 							myPlaceMarker.remove();
 
-						// position() changes marketOptions itself and returns it, so the options
+						// position() changes markerOptions itself and returns it, so the options
 						// used for the stored location also move to the clicked point.
-						myPlaceMarkerOptions = marketOptions.position(resLatLng);
-						myPlaceMarker = mMap.addMarker(myPlaceMarkerOptions);
+						myPlaceMarker = mMap.addMarker(markerOptions.position(resLatLng));
 
 						bClickedOnMap = true;
 					}
@@ -269,7 +265,7 @@ public class MapsActivity extends FragmentActivity implements
 			if (bLocationHasBeenStored) {
 				fDefaultZoom = 10F;
 				
-				myPlaceMarker = mMap.addMarker(marketOptions);
+				myPlaceMarker = mMap.addMarker(markerOptions);
 				
 				// set the right object
 				resLatLng = defaultLocation;
@@ -445,7 +441,7 @@ public class MapsActivity extends FragmentActivity implements
 			float fDefaultZoom = 0F;
 			// The country code of the default locale, such as "GR". It is compared
 			// case-insensitively, and the first matching branch wins.
-			String sCountry = java.util.Locale.getDefault().getCountry();			
+			String sCountry = Locale.getDefault().getCountry();			
 
 			if (sCountry.equalsIgnoreCase("GR")) {
 				defaultLocation = new LatLng(37.99080, 23.70331);

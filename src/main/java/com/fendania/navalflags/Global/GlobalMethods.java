@@ -470,8 +470,7 @@ public class GlobalMethods {
 	 * resources, which is the same display as the activity in the usual case.
 	 */
 	private static int ConvertPixelsToDp(float pixelValue, FragmentActivity a){
-	    int dp = (int)((pixelValue) / a.getBaseContext().getResources().getDisplayMetrics().density);
-	    return dp;
+	    return (int) (pixelValue / a.getBaseContext().getResources().getDisplayMetrics().density);
 	}
 
 	/**

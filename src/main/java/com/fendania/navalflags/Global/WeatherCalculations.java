@@ -537,8 +537,7 @@ public class WeatherCalculations
     public static final double convertCelciusToFahrenait(double dTemp)
     {
         // 20 C gives 20 * 1.8 + 32 = 68 F.
-        double dT = dTemp * 1.8 + 32.0;
-        return dT;
+        return dTemp * 1.8 + 32.0;
     }
 
     // conversion from meters per second to Beaufort
