@@ -329,8 +329,8 @@ public class WeatherCalculations
     {
         // Day and month names come from string resources, followed by the day of the month without
         // padding, such as "<day>, <month> 5".
-        return getDayGreekShort(calendar.get(Calendar.DAY_OF_WEEK), context) + ", " +
-                getMonthGreekShort(calendar.get(Calendar.MONTH), context) + " " + calendar.get(Calendar.DAY_OF_MONTH);
+        return getDayShort(calendar.get(Calendar.DAY_OF_WEEK), context) + ", " +
+                getMonthShort(calendar.get(Calendar.MONTH), context) + " " + calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final String getTimeForWeatherPanel(Calendar calendar)
@@ -439,7 +439,7 @@ public class WeatherCalculations
      * iMonth follows Calendar.MONTH, 0 for January to 11 for December; any other value gives an
      * empty string.
      */
-    private static String getMonthGreekShort(int iMonth, Context context)
+    private static String getMonthShort(int iMonth, Context context)
     {
         String sMonth = "";
 
@@ -498,7 +498,7 @@ public class WeatherCalculations
      * iDayOfWeek follows Calendar.DAY_OF_WEEK, where Sunday is 1 and Saturday 7; any other value
      * gives an empty string.
      */
-    private static String getDayGreekShort(int iDayOfWeek, Context context)
+    private static String getDayShort(int iDayOfWeek, Context context)
     {
         String sDay = "";
 
