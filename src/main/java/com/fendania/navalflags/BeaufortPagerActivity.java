@@ -65,8 +65,8 @@ public class BeaufortPagerActivity extends FragmentActivity{
 	
 		viewPager= (ViewPager)findViewById(R.id.pager);
 
-		// Only the Beaufort category loads data; any other value leaves the list empty and the pager shows no
-		// pages.
+		// Only the Beaufort category loads data; any other value leaves the list empty and the
+		// pager shows no pages.
 		int iFlagCategory = getIntent().getIntExtra("sFlagCategory", GlobalConstants.iBEAUFURT_SCALE);
 		switch (iFlagCategory){
 		

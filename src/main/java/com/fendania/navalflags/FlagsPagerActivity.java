@@ -69,8 +69,8 @@ public class FlagsPagerActivity extends FragmentActivity {
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		
 		
-		// A missing category extra reads as the letter flags. Any value other than the letter or number
-		// flags leaves flagItems empty and the pager has no pages.
+		// A missing category extra reads as the letter flags. Any value other than the letter or
+		// number flags leaves flagItems empty and the pager has no pages.
 		if (getIntent().getIntExtra("sFlagCategory", GlobalConstants.iLETTER_FLAGS) == GlobalConstants.iLETTER_FLAGS) {
 			flagItems = GlobalMethods.getAllFlagItems(getBaseContext());
 		} else if (getIntent().getIntExtra("sFlagCategory", GlobalConstants.iNUMBER_FLAGS) == GlobalConstants.iNUMBER_FLAGS) {

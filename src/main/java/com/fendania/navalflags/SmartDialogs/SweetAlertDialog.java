@@ -12,8 +12,9 @@ import com.fendania.navalflags.R;
 
 /**
  * A small message dialog. Type 3 asks a question with a confirm and a cancel button; the others,
- * such as type 4, have only the confirm button, and setCustomImage shows an image above the texts. Each text setter takes the visibility of the view that shows
- * the text (View.VISIBLE, INVISIBLE or GONE), and the setters return the dialog so calls chain.
+ * such as type 4, have only the confirm button, and setCustomImage shows an image above the
+ * texts. Each text setter takes the visibility of the view that shows the text (View.VISIBLE,
+ * INVISIBLE or GONE), and the setters return the dialog so calls chain.
  */
 public class SweetAlertDialog extends Dialog {
 
